@@ -1,0 +1,4 @@
+package com.dradebex.bestphotoframes.eventbus;
+
+public class AdDismissedEvent {
+}
