@@ -132,7 +132,9 @@ public class SplashActivity extends AppCompatActivity implements MainInterface, 
             @Override
             public void run() {
                 AppConstant.appOpenShowed=true;
-                replaceFragment(R.id.container, HomeFragment.newInstance(), true,"Home");
+                // onCreate has already put Home in; a second one would need an extra back press.
+                if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment))
+                    replaceFragment(R.id.container, HomeFragment.newInstance(), true,"Home");
                 ShowBanner("DOWN");
             }
         });

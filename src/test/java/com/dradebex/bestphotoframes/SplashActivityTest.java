@@ -83,10 +83,15 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void adDismissedEventPutsHomeInAgain() {
+    public void adDismissedEventPutsHomeInAgainUnlessItShows() {
         EventBus.getDefault().post(new AdDismissedEvent());
         assertTrue(AppConstant.appOpenShowed);
-        assertHomeOnTop(2);
+        assertHomeOnTop(1);
+
+        activity.replaceFragment(R.id.container, new Fragment(), true, "Other");
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new AdDismissedEvent());
+        assertHomeOnTop(3);
     }
 
     @Test
