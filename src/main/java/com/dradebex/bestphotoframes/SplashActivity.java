@@ -416,7 +416,7 @@ public class SplashActivity extends AppCompatActivity implements MainInterface, 
         adManager.showVideo();
     }
 
-    public void HaveWW(String id) {
+    public void HaveVideo(String id) {
         adManager.haveVideo();
     }
 

@@ -132,7 +132,7 @@ public class SplashActivityTest {
     public void rewardedAndOfferwallReachTheAdManager() {
         activity.ShowVideo("video1");
         assertEquals("video1", activity.videoId);
-        activity.HaveWW("video1");
+        activity.HaveVideo("video1");
         activity.ShowRewInterstitial();
         activity.HaveOfferWall("wall");
         activity.ShowOfferWall("wall");
